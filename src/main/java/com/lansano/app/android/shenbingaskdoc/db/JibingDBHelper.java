@@ -1,0 +1,53 @@
+package com.lansano.app.android.shenbingaskdoc.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Helper for jibing.db. onCreate runs no statement, so a file first created through this class has
+ * no tables.
+ */
+public class JibingDBHelper extends SQLiteOpenHelper {
+	
+	public static final int VERSION = 1;
+	public static final String DATABASE_PATH = "/data/data/com.lansano.app.android.shenbingaskdoc/data";
+	public static final String DATABASE_FILENAME = "jibing.db";
+	/**
+	 * Must equal DATABASE_PATH + "/" + DATABASE_FILENAME.
+	 */
+	public static final String DB_NAME = "/data/data/com.lansano.app.android.shenbingaskdoc/data/jibing.db";
+    public static final String ROOT_DB_PATH = "/data/data/com.lansano.app.android.shenbingaskdoc/data";
+    
+    private static final String JIBING_DATABASE_CREATE = "create table if not EXISTS jibing(id INTEGER  PRIMARY KEY  AUTOINCREMENT  NOT NULL , jibingname text ,pinyin text )";
+    /**
+     * This creates a table named favorite, not yaopin, though nothing in this class executes it.
+     */
+    private static final String YAOPIN_DATABASE_CREATE = "create table if not EXISTS favorite(id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL   ,jibing text,pinyin text )";
+	
+	
+	
+	
+	public JibingDBHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
+			int version) {
+		super(context, name, factory, version);
+	}
+
+	public JibingDBHelper(Context context, String name, int version) {
+		this(context, name, null, version);
+	}
+	
+	public JibingDBHelper(Context context, String name) {
+		this(context, name, VERSION);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		System.out.println("upgrade a database");
+	}
+
+}
