@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Helper for jibing.db. onCreate runs no statement, so a file first created through this class has
- * no tables.
+ * Helper for jibing.db. onCreate creates its two tables, jibing and favorite, the first time the
+ * file is made.
  */
 public class JibingDBHelper extends SQLiteOpenHelper {
 	
@@ -21,7 +21,7 @@ public class JibingDBHelper extends SQLiteOpenHelper {
     
     private static final String JIBING_DATABASE_CREATE = "create table if not EXISTS jibing(id INTEGER  PRIMARY KEY  AUTOINCREMENT  NOT NULL , jibingname text ,pinyin text )";
     /**
-     * This creates a table named favorite, not yaopin, though nothing in this class executes it.
+     * This creates a table named favorite, not yaopin.
      */
     private static final String YAOPIN_DATABASE_CREATE = "create table if not EXISTS favorite(id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL   ,jibing text,pinyin text )";
 	
@@ -43,6 +43,8 @@ public class JibingDBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
+		db.execSQL(JIBING_DATABASE_CREATE);
+		db.execSQL(YAOPIN_DATABASE_CREATE);
 	}
 
 	@Override
