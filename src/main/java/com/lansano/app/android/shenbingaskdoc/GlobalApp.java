@@ -12,6 +12,13 @@ import com.lansano.app.android.shenbingaskdoc.db.DBHelper;
  */
 public class GlobalApp extends Application {
 	private String hasMsg;
+	private DBHelper dbHelper;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		dbHelper = new DBHelper(this, DBHelper.DATABASE_FILENAME);
+	}
 
 	public String getDeviceid() {
 		return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -31,13 +38,11 @@ public class GlobalApp extends Application {
 
 	/** That column of the member stored last, or null when no member is stored. */
 	private String member(String column) {
-		DBHelper helper = new DBHelper(this, DBHelper.DATABASE_FILENAME);
-		Cursor c = helper.getReadableDatabase().query("memberinfo", new String[] { column }, null, null, null, null, "rowid desc", "1");
+		Cursor c = dbHelper.getReadableDatabase().query("memberinfo", new String[] { column }, null, null, null, null, "rowid desc", "1");
 		try {
 			return c.moveToFirst() ? c.getString(0) : null;
 		} finally {
 			c.close();
-			helper.close();
 		}
 	}
 }
