@@ -24,7 +24,7 @@ public class GlobalApp extends Application {
 		return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
-	public String getUserId_2() {
+	public String getUid() {
 		return member("muid");
 	}
 

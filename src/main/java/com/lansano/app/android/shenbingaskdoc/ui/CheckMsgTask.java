@@ -32,7 +32,7 @@ public class CheckMsgTask extends AsyncTask<Void, Void, String> {
 		String s = null;
 		Map<String, Object> parms = new HashMap<String, Object>();
 		parms.put(mContext.getString(R.string.ak), mApplication.getDeviceid());
-		parms.put(mContext.getString(R.string.pp43), mApplication.getUserId_2());
+		parms.put(mContext.getString(R.string.pp43), mApplication.getUid());
 		StringBuffer url = new StringBuffer(mContext.getString(R.string.myburl))
 				.append(mContext.getString(R.string.murl))
 				.append(mContext.getString(R.string.ss99))

@@ -32,7 +32,7 @@ public class CollectTask extends AsyncTask<String, Void, String> {
 		GlobalApp mApplication = (GlobalApp)mContext.getApplicationContext();
 		HashMap<String, Object> parms = new HashMap<String, Object>();
 		parms.put(mContext.getString(R.string.ak), mApplication.getDeviceid());
-		parms.put(mContext.getString(R.string.pp43), mApplication.getUserId_2());
+		parms.put(mContext.getString(R.string.pp43), mApplication.getUid());
 		parms.put(mContext.getString(R.string.pp45), mApplication.getPwd());
 		parms.put(mContext.getString(R.string.pp78), favtype);
 		parms.put(mContext.getString(R.string.pp79), id);

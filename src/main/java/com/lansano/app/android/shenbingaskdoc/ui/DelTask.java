@@ -22,7 +22,7 @@ public class DelTask extends AsyncTask<String, Void, String> {
 		HashMap<String, Object> parms = new HashMap<String, Object>();
 		// Uses the GlobalApp given to the constructor, not one looked up from the context.
 		parms.put(mContext.getString(R.string.ak), mApplication.getDeviceid());
-		parms.put(mContext.getString(R.string.pp43), mApplication.getUserId_2());
+		parms.put(mContext.getString(R.string.pp43), mApplication.getUid());
 		parms.put(mContext.getString(R.string.pp45), mApplication.getPwd());
 		parms.put(mContext.getString(R.string.pp78), params[0]);
 		parms.put(mContext.getString(R.string.pp79), params[1]);
