@@ -20,10 +20,7 @@ public class JibingDBHelper extends SQLiteOpenHelper {
     public static final String ROOT_DB_PATH = "/data/data/com.lansano.app.android.shenbingaskdoc/data";
     
     private static final String JIBING_DATABASE_CREATE = "create table if not EXISTS jibing(id INTEGER  PRIMARY KEY  AUTOINCREMENT  NOT NULL , jibingname text ,pinyin text )";
-    /**
-     * This creates a table named favorite, not yaopin.
-     */
-    private static final String YAOPIN_DATABASE_CREATE = "create table if not EXISTS favorite(id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL   ,jibing text,pinyin text )";
+    private static final String FAVORITE_DATABASE_CREATE = "create table if not EXISTS favorite(id INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL   ,jibing text,pinyin text )";
 	
 	
 	
@@ -44,7 +41,7 @@ public class JibingDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL(JIBING_DATABASE_CREATE);
-		db.execSQL(YAOPIN_DATABASE_CREATE);
+		db.execSQL(FAVORITE_DATABASE_CREATE);
 	}
 
 	@Override
