@@ -45,11 +45,11 @@ public class DelTask extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		// "delfavok" shows success and "e102" shows failure. Any other reply, including null from
-		// a failed post, shows no toast. Duration 0 is Toast.LENGTH_SHORT.
+		// a failed post, shows no toast.
 		if ("delfavok".equals(result)) {
-			Toast.makeText(mContext, "移除成功", 0).show();
+			Toast.makeText(mContext, "移除成功", Toast.LENGTH_SHORT).show();
 		} else if ("e102".equals(result)) {
-			Toast.makeText(mContext, "移除失败", 0).show();
+			Toast.makeText(mContext, "移除失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
