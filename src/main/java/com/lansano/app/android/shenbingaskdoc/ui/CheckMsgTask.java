@@ -29,7 +29,6 @@ public class CheckMsgTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 		// Always returns null. The reply is passed to setHasMsg rather than returned.
-		String s = null;
 		Map<String, Object> parms = new HashMap<String, Object>();
 		parms.put(mContext.getString(R.string.ak), mApplication.getDeviceid());
 		parms.put(mContext.getString(R.string.pp43), mApplication.getUid());
@@ -41,10 +40,9 @@ public class CheckMsgTask extends AsyncTask<Void, Void, String> {
 				;
 		// If the post throws, setHasMsg is skipped and the previous flag stays.
 		try {
-			s = HttpUtils.doPost(url.toString(), parms);
-			mApplication.setHasMsg(s);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+			mApplication.setHasMsg(HttpUtils.doPost(url.toString(), parms));
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 		
